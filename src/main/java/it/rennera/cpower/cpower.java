@@ -32,7 +32,7 @@ public class cpower extends JavaPlugin{
 		registerEvents(this, new launch());
 	}
 	
-	public void onDisabe(){
+	public void onDisable(){
 		cpower.plugin = null;
 		Bukkit.getConsoleSender().sendMessage(prefix + ChatColor.RED + "is disable");
 	}
