@@ -15,10 +15,9 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			EventHandler handler = method.getAnnotation(EventHandler.class);
-			if (handler != null && method.getParameterTypes().length == 1) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
 				method.setAccessible(true);
-				handlers.add(new Object[] { handler.priority(), listener, method });
+				handlers.add(new Object[] { listener, method });
 			}
 		}
 	}
@@ -27,10 +26,10 @@ public class PluginManager {
 	public void callEvent(Event event) {
 		for (EventPriority priority : EventPriority.values())
 			for (Object[] handler : handlers) {
-				Method method = (Method) handler[2];
-				if (handler[0] == priority && method.getParameterTypes()[0].isInstance(event))
+				Method method = (Method) handler[1];
+				if (method.getAnnotation(EventHandler.class).priority() == priority && method.getParameterTypes()[0].isInstance(event))
 					try {
-						method.invoke(handler[1], event);
+						method.invoke(handler[0], event);
 					} catch (ReflectiveOperationException e) {
 						throw new IllegalStateException(e);
 					}
