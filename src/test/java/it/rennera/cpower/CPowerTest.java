@@ -118,7 +118,7 @@ public class CPowerTest {
 		assertTrue(Double.parseDouble(landed.group(2)) > 14);
 
 		server.world.spawnFallingBlock(new Location(server.world, 0, 5, 0), Material.WOOD, (byte) 0);
-		assertEquals("spawn falling WOOD at 0.00 5.00 0.00\nfalling WOOD landed at 0.00 0.07 0.00\n", run("tick 200"));
+		assertEquals("spawn falling WOOD at 0.00 5.00 0.00\nfalling WOOD landed at 0.00 0.07 0.00\nset 0 0 0 WOOD\n", run("tick 200"));
 
 		Bukkit.getServer().getPluginManager().registerEvents(new Listener() {
 			@EventHandler
@@ -127,6 +127,6 @@ public class CPowerTest {
 			}
 		}, cpower.getPlugin());
 		server.world.spawnFallingBlock(new Location(server.world, 0, 5, 0), Material.STONE, (byte) 0);
-		assertEquals("spawn falling STONE at 0.00 5.00 0.00\nfalling STONE landed at 0.00 0.07 0.00\n", run("tick 200"));
+		assertEquals("spawn falling STONE at 0.00 5.00 0.00\nfalling STONE landed at 0.00 1.14 0.00\n", run("tick 200"));
 	}
 }

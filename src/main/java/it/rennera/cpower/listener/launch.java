@@ -64,25 +64,24 @@ public class launch implements Listener {
 		        WS4 = new Location(bLoc.getWorld(), bLoc.getX(), bLoc.getY() - 1, bLoc.getZ());
 		        IS1 = new Location(bLoc.getWorld(), bLoc.getX(), bLoc.getY(), bLoc.getZ() + 3);
 		        S_proj = new Location(bLoc.getWorld(), bLoc.getX(), bLoc.getY(), bLoc.getZ() + 4);		        
-		        // && binds tighter than ||, so each pair of lines is one complete four-block
-		        // frame, and any single frame passes.
-		        if 	(WE1.getBlock().getType() == Material.WOOD && WE2.getBlock().getType() == Material.WOOD && 
-		        		WE3.getBlock().getType() == Material.WOOD && WE4.getBlock().getType() == Material.WOOD ||
-		        	WW1.getBlock().getType() == Material.WOOD && WW2.getBlock().getType() == Material.WOOD && 
-		            WW3.getBlock().getType() == Material.WOOD && WW4.getBlock().getType() == Material.WOOD ||
-		            WN1.getBlock().getType() == Material.WOOD && WN2.getBlock().getType() == Material.WOOD && 
-		            WN3.getBlock().getType() == Material.WOOD && WN4.getBlock().getType() == Material.WOOD ||
-		            WS1.getBlock().getType() == Material.WOOD && WS2.getBlock().getType() == Material.WOOD && 
-		            WS3.getBlock().getType() == Material.WOOD && WS4.getBlock().getType() == Material.WOOD) {
-		        	// The iron check covers all four directions, whichever frame matched above.
-		        	if(IE1.getBlock().getType() == Material.IRON_BLOCK || IW1.getBlock().getType() == Material.IRON_BLOCK
-		        			|| IN1.getBlock().getType() == Material.IRON_BLOCK || IS1.getBlock().getType() == Material.IRON_BLOCK) {
+		        // Each direction's four wood blocks make its frame; only iron at a frame's end fires.
+		        boolean E_frame = WE1.getBlock().getType() == Material.WOOD && WE2.getBlock().getType() == Material.WOOD && 
+		        		WE3.getBlock().getType() == Material.WOOD && WE4.getBlock().getType() == Material.WOOD;
+		        boolean W_frame = WW1.getBlock().getType() == Material.WOOD && WW2.getBlock().getType() == Material.WOOD && 
+		        		WW3.getBlock().getType() == Material.WOOD && WW4.getBlock().getType() == Material.WOOD;
+		        boolean N_frame = WN1.getBlock().getType() == Material.WOOD && WN2.getBlock().getType() == Material.WOOD && 
+		        		WN3.getBlock().getType() == Material.WOOD && WN4.getBlock().getType() == Material.WOOD;
+		        boolean S_frame = WS1.getBlock().getType() == Material.WOOD && WS2.getBlock().getType() == Material.WOOD && 
+		        		WS3.getBlock().getType() == Material.WOOD && WS4.getBlock().getType() == Material.WOOD;
+		        if (E_frame || W_frame || N_frame || S_frame) {
+		        	if(E_frame && IE1.getBlock().getType() == Material.IRON_BLOCK || W_frame && IW1.getBlock().getType() == Material.IRON_BLOCK
+		        			|| N_frame && IN1.getBlock().getType() == Material.IRON_BLOCK || S_frame && IS1.getBlock().getType() == Material.IRON_BLOCK) {
 		        		// Permission is checked only once a frame and iron are found, so pressing
 		        		// ordinary buttons never sends the refusal message.
 		        		if(event.getPlayer().hasPermission("cpower.use")) {
 		        			// Each direction is checked on its own, so one press can launch a
-		        			// shell in every direction that holds iron.
-		        			if(IE1.getBlock().getType() == Material.IRON_BLOCK) {
+		        			// shell in every direction whose frame holds iron.
+		        			if(E_frame && IE1.getBlock().getType() == Material.IRON_BLOCK) {
 		        				FallingBlock block = E_proj.getWorld().spawnFallingBlock(E_proj, Material.STONE, (byte)0);
 		            			// Math.random() is in [0, 1), so horizontal speed lies in (1.0,
 		            			// 2.0] and vertical speed in [0.5, 1.5).
@@ -95,7 +94,7 @@ public class launch implements Listener {
        							E_proj.getWorld().playSound(E_proj, Sound.EXPLODE, 1, 1);
 		            			block.setVelocity(new Vector(x, y, z));
 		        			}
-		        			if(IW1.getBlock().getType() == Material.IRON_BLOCK) {
+		        			if(W_frame && IW1.getBlock().getType() == Material.IRON_BLOCK) {
 		        				FallingBlock block = W_proj.getWorld().spawnFallingBlock(W_proj, Material.STONE, (byte)0);
 		            			float x = -2.0f + (float) Math.random();
 		            			float y = 0.5f + (float) Math.random();
@@ -104,7 +103,7 @@ public class launch implements Listener {
 		            			W_proj.getWorld().playSound(W_proj, Sound.EXPLODE, 1, 1);
 		            			block.setVelocity(new Vector(x, y, z));
 		        			}
-		        			if(IN1.getBlock().getType() == Material.IRON_BLOCK) {
+		        			if(N_frame && IN1.getBlock().getType() == Material.IRON_BLOCK) {
 		        				FallingBlock block = N_proj.getWorld().spawnFallingBlock(N_proj, Material.STONE, (byte)0);
 		            			float x = 0;
 		            			float y = 0.5f + (float) Math.random();
@@ -113,7 +112,7 @@ public class launch implements Listener {
 		            			N_proj.getWorld().playSound(N_proj, Sound.EXPLODE, 1, 1);
 		            			block.setVelocity(new Vector(x, y, z));
 		        			}
-		        			if(IS1.getBlock().getType() == Material.IRON_BLOCK){
+		        			if(S_frame && IS1.getBlock().getType() == Material.IRON_BLOCK){
 		        				FallingBlock block = S_proj.getWorld().spawnFallingBlock(S_proj, Material.STONE, (byte)0);
 		            			float x = 0;
 		            			float y = 0.5f + (float) Math.random();
@@ -143,11 +142,11 @@ public class launch implements Listener {
 		if (event.isCancelled() || event.getEntityType() != EntityType.FALLING_BLOCK)
 			return;
 		FallingBlock fb = (FallingBlock) event.getEntity();
-		// Only block id 1 explodes, but the cancel below applies to every falling block, so none
-		// of them is ever placed where it lands.
-		if (fb.getBlockId() == 1)
+		// Only a stone shell (block id 1) explodes and is cancelled; other falling blocks land.
+		if (fb.getBlockId() == 1) {
 			fb.getLocation().getWorld().createExplosion(fb.getLocation(), 1f);
-		event.setCancelled(true);
+			event.setCancelled(true);
+		}
 	}
 	
    
